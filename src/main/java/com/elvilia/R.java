@@ -1,0 +1,412 @@
+package com.elvilia;
+
+public final class R {
+    public static final class anim {
+        public static final int slide_down = 0x7f040000;
+        public static final int slide_up = 0x7f040001;
+    }
+    public static final class attr {
+        public static final int adSize=0x7f010000;
+        public static final int adSizes=0x7f010001;
+        public static final int adUnitId=0x7f010002;
+        public static final int cameraBearing=0x7f010004;
+        public static final int cameraTargetLat=0x7f010005;
+        public static final int cameraTargetLng=0x7f010006;
+        public static final int cameraTilt=0x7f010007;
+        public static final int cameraZoom=0x7f010008;
+        public static final int mapType=0x7f010003;
+        public static final int uiCompass=0x7f010009;
+        public static final int uiRotateGestures=0x7f01000a;
+        public static final int uiScrollGestures=0x7f01000b;
+        public static final int uiTiltGestures=0x7f01000c;
+        public static final int uiZoomControls=0x7f01000d;
+        public static final int uiZoomGestures=0x7f01000e;
+        public static final int useViewLifecycle=0x7f01000f;
+        public static final int zOrderOnTop=0x7f010010;
+    }
+    public static final class bool {
+        public static final int autoHttpAuthorization=0x7f0a0000;
+    }
+    public static final class color {
+        public static final int common_action_bar_splitter=0x7f060009;
+        public static final int activeTabBackgroundEnd=0x7f060010;
+        public static final int activeTabBackgroundStart=0x7f06000f;
+        public static final int activeTabText=0x7f06000c;
+        public static final int badgeColorEnd=0x7f060015;
+        public static final int badgeColorStart=0x7f060014;
+        public static final int common_signin_btn_dark_text_default=0x7f060000;
+        public static final int common_signin_btn_dark_text_disabled=0x7f060002;
+        public static final int common_signin_btn_dark_text_focused=0x7f060003;
+        public static final int common_signin_btn_dark_text_pressed=0x7f060001;
+        public static final int common_signin_btn_default_background=0x7f060008;
+        public static final int common_signin_btn_light_text_default=0x7f060004;
+        public static final int common_signin_btn_light_text_disabled=0x7f060006;
+        public static final int common_signin_btn_light_text_focused=0x7f060007;
+        public static final int common_signin_btn_light_text_pressed=0x7f060005;
+        public static final int common_signin_btn_text_dark=0x7f06001a;
+        public static final int common_signin_btn_text_light=0x7f06001b;
+        public static final int contentsContainerBackgroundEnd=0x7f060012;
+        public static final int contentsContainerBackgroundStart=0x7f060011;
+        public static final int deactiveTabBackgroundEnd=0x7f06000e;
+        public static final int deactiveTabBackgroundStart=0x7f06000d;
+        public static final int deactiveTabText=0x7f06000b;
+        public static final int noContentText=0x7f060013;
+        public static final int splashScreenBackground=0x7f060016;
+        public static final int tagsContainerBackground=0x7f06000a;
+        public static final int urlBarBackground=0x7f060017;
+        public static final int urlBarMenuBackground=0x7f060018;
+        public static final int urlBarText=0x7f060019;
+    }
+    public static final class drawable {
+        public static final int about_appsgeyser_logo=0x7f020000;
+        public static final int about_background=0x7f020001;
+        public static final int active_tab_background=0x7f020002;
+        public static final int add_item=0x7f020003;
+        public static final int add_item_active=0x7f020004;
+        public static final int browser_loading_bar=0x7f020005;
+        public static final int btn_back=0x7f020006;
+        public static final int btn_back_normal=0x7f020007;
+        public static final int btn_back_pressed=0x7f020008;
+        public static final int btn_close=0x7f020009;
+        public static final int btn_close_normal=0x7f02000a;
+        public static final int btn_forward=0x7f02000b;
+        public static final int btn_forward_normal=0x7f02000c;
+        public static final int btn_forward_pressed=0x7f02000d;
+        public static final int btn_refresh=0x7f02000e;
+        public static final int btn_refresh_normal=0x7f02000f;
+        public static final int button_badge_style=0x7f020010;
+        public static final int button_style=0x7f020011;
+        public static final int button_top_style=0x7f020012;
+        public static final int checkbox=0x7f020013;
+        public static final int checkbox_checked=0x7f020014;
+        public static final int checkbox_states=0x7f020015;
+        public static final int checkbox_states_top_bar=0x7f020016;
+        public static final int common_signin_btn_icon_dark=0x7f020017;
+        public static final int common_signin_btn_icon_disabled_dark=0x7f020018;
+        public static final int common_signin_btn_icon_disabled_focus_dark=0x7f020019;
+        public static final int common_signin_btn_icon_disabled_focus_light=0x7f02001a;
+        public static final int common_signin_btn_icon_disabled_light=0x7f02001b;
+        public static final int common_signin_btn_icon_focus_dark=0x7f02001c;
+        public static final int common_signin_btn_icon_focus_light=0x7f02001d;
+        public static final int common_signin_btn_icon_light=0x7f02001e;
+        public static final int common_signin_btn_icon_normal_dark=0x7f02001f;
+        public static final int common_signin_btn_icon_normal_light=0x7f020020;
+        public static final int common_signin_btn_icon_pressed_dark=0x7f020021;
+        public static final int common_signin_btn_icon_pressed_light=0x7f020022;
+        public static final int common_signin_btn_text_dark=0x7f020023;
+        public static final int common_signin_btn_text_disabled_dark=0x7f020024;
+        public static final int common_signin_btn_text_disabled_focus_dark=0x7f020025;
+        public static final int common_signin_btn_text_disabled_focus_light=0x7f020026;
+        public static final int common_signin_btn_text_disabled_light=0x7f020027;
+        public static final int common_signin_btn_text_focus_dark=0x7f020028;
+        public static final int common_signin_btn_text_focus_light=0x7f020029;
+        public static final int common_signin_btn_text_light=0x7f02002a;
+        public static final int common_signin_btn_text_normal_dark=0x7f02002b;
+        public static final int common_signin_btn_text_normal_light=0x7f02002c;
+        public static final int common_signin_btn_text_pressed_dark=0x7f02002d;
+        public static final int common_signin_btn_text_pressed_light=0x7f02002e;
+        public static final int contents_background=0x7f02002f;
+        public static final int cross_item=0x7f020030;
+        public static final int cross_item_dark=0x7f020031;
+        public static final int custom_divider=0x7f020032;
+        public static final int deactive_tab_background=0x7f020033;
+        public static final int drawer_shadow=0x7f020034;
+        public static final int drawer_toggle=0x7f020035;
+        public static final int ic_menu_add=0x7f020036;
+        public static final int ic_menu_favorite=0x7f020037;
+        public static final int ic_menu_refresh=0x7f020038;
+        public static final int ic_plusone_medium_off_client=0x7f020039;
+        public static final int ic_plusone_small_off_client=0x7f02003a;
+        public static final int ic_plusone_standard_off_client=0x7f02003b;
+        public static final int ic_plusone_tall_off_client=0x7f02003c;
+        public static final int icon=0x7f02003d;
+        public static final int menu_collapse=0x7f02003e;
+        public static final int menu_expand=0x7f02003f;
+        public static final int options=0x7f020040;
+        public static final int options_button_top_style=0x7f020041;
+        public static final int pin_icon=0x7f020042;
+        public static final int reload_item=0x7f020043;
+        public static final int reload_item_dark=0x7f020044;
+        public static final int star=0x7f020045;
+        public static final int star_active=0x7f020046;
+        public static final int tabicon_0=0x7f020047;
+        public static final int tabicon_0_active=0x7f020048;
+        public static final int unused=0x7f020049;
+        public static final int url_bar_background=0x7f02004a;
+        public static final int url_bar_top_background=0x7f02004b;
+        public static final int url_bar_top_menu_button_style=0x7f02004c;
+        public static final int url_bar_top_menu_checkbox_off=0x7f02004d;
+        public static final int url_bar_top_menu_checkbox_on=0x7f02004e;
+        public static final int url_input=0x7f02004f;
+    }
+    public static final class id {
+        public static final int about_background=0x7f070005;
+        public static final int ad_container=0x7f07000b;
+        public static final int additionalMenu=0x7f07002b;
+        public static final int badge=0x7f07003b;
+        public static final int banner_panel=0x7f07000a;
+        public static final int banner_webkit=0x7f07000c;
+        public static final int btn_back=0x7f07000e;
+        public static final int btn_close=0x7f070011;
+        public static final int btn_forward=0x7f07000f;
+        public static final int btn_refresh=0x7f070010;
+        public static final int cancel=0x7f070017;
+        public static final int contentFrame=0x7f070021;
+        public static final int customFrame=0x7f070023;
+        public static final int custom_divider=0x7f070049;
+        public static final int defaultUserAgent=0x7f07003c;
+        public static final int description=0x7f070007;
+        public static final int desktoptUserAgent=0x7f07003d;
+        public static final int drawer_layout=0x7f070020;
+        public static final int errorDialogPanel=0x7f070048;
+        public static final int flagThisApp=0x7f070008;
+        public static final int hybrid=0x7f070004;
+        public static final int imageButton=0x7f07003a;
+        public static final int layout_root=0x7f070014;
+        public static final int left_drawer=0x7f070028;
+        public static final int list_item_image=0x7f07001e;
+        public static final int list_item_label=0x7f07001f;
+        public static final int loadingCurtainDefault=0x7f070047;
+        public static final int logo=0x7f070006;
+        public static final int menuOverlay=0x7f070030;
+        public static final int messageWebView=0x7f070029;
+        public static final int mini_browser_web_view=0x7f070013;
+        public static final int navigationBarContainer=0x7f07002a;
+        public static final int none=0x7f070000;
+        public static final int normal=0x7f070001;
+        public static final int ok=0x7f070016;
+        public static final int okButton=0x7f07003e;
+        public static final int password_edit=0x7f07001d;
+        public static final int password_view=0x7f07001c;
+        public static final int play=0x7f07003f;
+        public static final int poweredSign=0x7f070009;
+        public static final int progressBar=0x7f070031;
+        public static final int progress_indicator=0x7f070042;
+        public static final int progressbar=0x7f070046;
+        public static final int progressbarPanel=0x7f070045;
+        public static final int satellite=0x7f070002;
+        public static final int showMoreButton=0x7f07002f;
+        public static final int slider_handle=0x7f070022;
+        public static final int splashScreen=0x7f070026;
+        public static final int splashScreenImage=0x7f070027;
+        public static final int startupScreenBannerPane=0x7f070032;
+        public static final int startupScreenContainer=0x7f070024;
+        public static final int startupScreenTitleLabel=0x7f070033;
+        public static final int startupScreenWebView=0x7f070025;
+        public static final int stopRefreshButton=0x7f07002d;
+        public static final int tabcontents_panel=0x7f070038;
+        public static final int tabtags_panel=0x7f070039;
+        public static final int tagBackground=0x7f070035;
+        public static final int tagIcon=0x7f070036;
+        public static final int tagLabel=0x7f070037;
+        public static final int tagPane=0x7f070034;
+        public static final int terrain=0x7f070003;
+        public static final int text=0x7f070015;
+        public static final int timer=0x7f070012;
+        public static final int titleItem=0x7f070019;
+        public static final int toolbar=0x7f07000d;
+        public static final int topNavigationRow=0x7f07002c;
+        public static final int urlItem=0x7f070018;
+        public static final int urlTextbox=0x7f07002e;
+        public static final int username_edit=0x7f07001b;
+        public static final int username_view=0x7f07001a;
+        public static final int video=0x7f070040;
+        public static final int video_progress_bar=0x7f070041;
+        public static final int webView=0x7f070044;
+        public static final int webViewPane=0x7f070043;
+        public static final int webapp_about=0x7f07004b;
+        public static final int webapp_exit=0x7f07004d;
+        public static final int webapp_rate=0x7f07004c;
+        public static final int webapp_refresh=0x7f07004a;
+        public static final int webapp_share=0x7f07004e;
+    }
+    public static final class integer {
+        public static final int bannerHeight=0x7f090002;
+        public static final int bannerWidth=0x7f090001;
+        public static final int google_play_services_version=0x7f090000;
+    }
+    public static final class layout {
+        public static final int about_dialog=0x7f030000;
+        public static final int bottom_banner=0x7f030001;
+        public static final int browser=0x7f030002;
+        public static final int connection_error_dialog=0x7f030003;
+        public static final int history_autocomplete_layout=0x7f030004;
+        public static final int http_authentication=0x7f030005;
+        public static final int list_item=0x7f030006;
+        public static final int main=0x7f030007;
+        public static final int message_viewer=0x7f030008;
+        public static final int navigation_bar=0x7f030009;
+        public static final int navigation_bar_top=0x7f03000a;
+        public static final int no_content_message=0x7f03000b;
+        public static final int progress_dialog=0x7f03000c;
+        public static final int startup_screen=0x7f03000d;
+        public static final int tab_tag=0x7f03000e;
+        public static final int tabs_panel=0x7f03000f;
+        public static final int url_bar_icon=0x7f030010;
+        public static final int url_bar_menu_button=0x7f030011;
+        public static final int url_bar_menu_checkbox=0x7f030012;
+        public static final int url_bar_top_icon=0x7f030013;
+        public static final int url_bar_top_menu_button=0x7f030014;
+        public static final int url_bar_top_menu_checkbox=0x7f030015;
+        public static final int user_agent_dialog=0x7f030016;
+        public static final int vast_video_layout=0x7f030017;
+        public static final int video_layout=0x7f030018;
+        public static final int video_loading_progress=0x7f030019;
+        public static final int web_content=0x7f03001a;
+    }
+    public static final class menu {
+        public static final int customapp_menu=0x7f0c0000;
+        public static final int webapp_menu=0x7f0c0001;
+    }
+    public static final class raw {
+        public static final int configuration=0x7f050000;
+        public static final int falsepositives=0x7f050001;
+        public static final int flashplayer_not_exist=0x7f050002;
+        public static final int index=0x7f050003;
+        public static final int insuffient_sdk_version=0x7f050004;
+        public static final int reportabuse=0x7f050005;
+    }
+    public static final class string {
+        public static final int AddToStartPage=0x7f08004e;
+        public static final int aboutDescriptionWithPubName=0x7f08005a;
+        public static final int aboutDescriptionWithoutPubName=0x7f08005b;
+        public static final int aboutFlagText=0x7f08005c;
+        public static final int aboutLink=0x7f08001e;
+        public static final int adsDomainUrl=0x7f080020;
+        public static final int appExitCaption=0x7f080046;
+        public static final int applicationID=0x7f080028;
+        public static final int auth_client_needs_enabling_title=0x7f080015;
+        public static final int auth_client_needs_installation_title=0x7f080016;
+        public static final int auth_client_needs_update_title=0x7f080017;
+        public static final int auth_client_play_services_err_notification_msg=0x7f080018;
+        public static final int auth_client_requested_by_msg=0x7f080019;
+        public static final int auth_client_using_bad_version_title=0x7f080014;
+        public static final int backButtonTitle=0x7f080042;
+        public static final int build=0x7f080049;
+        public static final int cancel=0x7f080053;
+        public static final int chromeUserAgent=0x7f080062;
+        public static final int common_google_play_services_enable_button=0x7f080006;
+        public static final int common_google_play_services_enable_text=0x7f080005;
+        public static final int common_google_play_services_enable_title=0x7f080004;
+        public static final int common_google_play_services_install_button=0x7f080003;
+        public static final int common_google_play_services_install_text_phone=0x7f080001;
+        public static final int common_google_play_services_install_text_tablet=0x7f080002;
+        public static final int common_google_play_services_install_title=0x7f080000;
+        public static final int common_google_play_services_invalid_account_text=0x7f08000c;
+        public static final int common_google_play_services_invalid_account_title=0x7f08000b;
+        public static final int common_google_play_services_network_error_text=0x7f08000a;
+        public static final int common_google_play_services_network_error_title=0x7f080009;
+        public static final int common_google_play_services_unknown_issue=0x7f08000d;
+        public static final int common_google_play_services_unsupported_date_text=0x7f080010;
+        public static final int common_google_play_services_unsupported_text=0x7f08000f;
+        public static final int common_google_play_services_unsupported_title=0x7f08000e;
+        public static final int common_google_play_services_update_button=0x7f080011;
+        public static final int common_google_play_services_update_text=0x7f080008;
+        public static final int common_google_play_services_update_title=0x7f080007;
+        public static final int common_signin_button_text=0x7f080012;
+        public static final int common_signin_button_text_long=0x7f080013;
+        public static final int defaultUserAgent=0x7f08003e;
+        public static final int desktopUserAgent=0x7f08003f;
+        public static final int dialog_select_action=0x7f080050;
+        public static final int dotsButtonTitle=0x7f080029;
+        public static final int drawer_close=0x7f080059;
+        public static final int drawer_open=0x7f080058;
+        public static final int errorHtmlPath=0x7f08002a;
+        public static final int facebookButtonTitle=0x7f080039;
+        public static final int forwardButtonTitle=0x7f080043;
+        public static final int fullScreenBannerUrl=0x7f08001d;
+        public static final int getAppModeUrl=0x7f08001c;
+        public static final int getWidgetUrl=0x7f08001f;
+        public static final int gmailButtonTitle=0x7f08003b;
+        public static final int hello=0x7f08002b;
+        public static final int homeButtonTitle=0x7f080045;
+        public static final int homeSite=0x7f08001b;
+        public static final int loadingPaneTitle=0x7f080037;
+        public static final int loadingVideo=0x7f080035;
+        public static final int location_client_powered_by_google=0x7f08001a;
+        public static final int menuAboutTitle=0x7f08002e;
+        public static final int menuExitTitle=0x7f08002c;
+        public static final int menuRateTitle=0x7f080030;
+        public static final int menuRefreshTitle=0x7f08002d;
+        public static final int menuShareTitle=0x7f08002f;
+        public static final int new_start_page_item_added=0x7f08004f;
+        public static final int no=0x7f080048;
+        public static final int noContentInfoMessage=0x7f080036;
+        public static final int noInternetConnectionMessage=0x7f080032;
+        public static final int open_file=0x7f080051;
+        public static final int password=0x7f08004c;
+        public static final int pausedContentUrl=0x7f080027;
+        public static final int pinToHomeScreenButtonTitle=0x7f08003c;
+        public static final int platformVersion=0x7f080063;
+        public static final int progressBarMessage=0x7f080031;
+        public static final int pullDomainUrl1=0x7f080022;
+        public static final int pullDomainUrl2=0x7f080023;
+        public static final int pullDomainUrl3=0x7f080024;
+        public static final int pushDomainUrl=0x7f080021;
+        public static final int refreshgButtonTitle=0x7f080044;
+        public static final int requestDesktopVersion=0x7f08004d;
+        public static final int save_file=0x7f080052;
+        public static final int searchUrl=0x7f080025;
+        public static final int setNewUserAgent=0x7f080040;
+        public static final int shareContentSubject=0x7f080033;
+        public static final int shareSiteSubject=0x7f080034;
+        public static final int sign_in_to=0x7f08004a;
+        public static final int ssl_error_message=0x7f08005e;
+        public static final int ssl_error_negative=0x7f080060;
+        public static final int ssl_error_positive=0x7f08005f;
+        public static final int ssl_error_title=0x7f08005d;
+        public static final int startupConfirmationDialogAcceptButtonCaption=0x7f080056;
+        public static final int startupConfirmationDialogMessage=0x7f080054;
+        public static final int startupConfirmationDialogRefuseButtonCaption=0x7f080057;
+        public static final int startupConfirmationDialogTitle=0x7f080055;
+        public static final int startupScreenTitle=0x7f080038;
+        public static final int statDomainUrl=0x7f080026;
+        public static final int urlBoxHint=0x7f080041;
+        public static final int urlboxHint=0x7f080061;
+        public static final int userAgentCaption=0x7f08003d;
+        public static final int username=0x7f08004b;
+        public static final int yes=0x7f080047;
+        public static final int youtubeButtonTitle=0x7f08003a;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f0b0000;
+        /** 
+        Dialog theme
+    **/
+        public static final int FullHeightDialog=0x7f0b0001;
+        public static final int BrowserTopMenuButton=0x7f0b0002;
+        public static final int BrowserTopCheckbox=0x7f0b0003;
+        public static final int BrowserMenuButton=0x7f0b0004;
+        public static final int BrowserCheckbox=0x7f0b0005;
+        public static final int navigation_bar_light=0x7f0b0006;
+    }
+    public static final class styleable {
+         public static final int[] AdsAttrs={
+         0x7f010000, 0x7f010001, 0x7f010002
+         };
+        public static final int AdsAttrs_adSize=0;
+        public static final int AdsAttrs_adSizes=1;
+        public static final int AdsAttrs_adUnitId=2;
+        public static final int MapAttrs_cameraBearing=1;
+        public static final int MapAttrs_cameraTargetLat=2;
+        public static final int MapAttrs_cameraTargetLng=3;
+        public static final int MapAttrs_cameraTilt=4;
+        public static final int MapAttrs_cameraZoom=5;
+        public static final int MapAttrs_mapType=0;
+        public static final int MapAttrs_uiCompass=6;
+        public static final int MapAttrs_uiRotateGestures=7;
+        public static final int MapAttrs_uiScrollGestures=8;
+        public static final int MapAttrs_uiTiltGestures=9;
+        public static final int MapAttrs_uiZoomControls=10;
+        public static final int MapAttrs_uiZoomGestures=11;
+        public static final int MapAttrs_useViewLifecycle=12;
+        public static final int MapAttrs_zOrderOnTop=13;
+         public static final int[] MapAttrs={
+         0x7f010003, 0x7f010004, 0x7f010005,
+         0x7f010006, 0x7f010007, 0x7f010008,
+         0x7f010009, 0x7f01000a, 0x7f01000b,
+         0x7f01000c, 0x7f01000d, 0x7f01000e,
+         0x7f01000f, 0x7f010010
+         };
+    }
+}
