@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (an ad service, not rebuilt here): only the members the adapter calls.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}
