@@ -19,6 +19,7 @@ final class AdMobListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
+        this.adapter.loadRequested = false;
         this.adapter.failLoadWithCode(errorCode);
     }
 
