@@ -69,17 +69,18 @@ public class BellaDexRuntimeTest {
 
     // The networks of the reports of an event type, once at least `expected` of them arrived (or 3 s passed)
     private List<String> networks(int eventType, int expected) throws InterruptedException {
-        List<String> networks = new ArrayList<>();
-        for (int waited = 0; waited < 3000 && networks.size() < expected; waited += 20) {
-            Thread.sleep(20);
-            networks.clear();
+        for (int waited = 0; ; waited += 20) {
+            List<String> networks = new ArrayList<>();
             for (String report : this.server.getReports()) {
                 if (report.contains("&eventType=" + eventType + "&")) {
                     networks.add(report.substring(report.indexOf("&network=") + 9));
                 }
             }
+            if (networks.size() >= expected || waited >= 3000) {
+                return networks;
+            }
+            Thread.sleep(20);
         }
-        return networks;
     }
 
     private int count(String callback) {
@@ -162,10 +163,11 @@ public class BellaDexRuntimeTest {
         Thread.sleep(3500);
         idle();
         assertEquals(1, count("failToShow"));
+        Thread.sleep(500);
         int failures = networks(5, 0).size();
         Thread.sleep(1000);
         idle();
-        assertEquals(failures, networks(5, 0).size());
+        assertEquals(failures, networks(5, failures + 1).size());
     }
 
     // J4: more than 5 requests without a load: passed over
