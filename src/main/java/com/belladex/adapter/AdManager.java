@@ -13,6 +13,7 @@ public class AdManager {
     BellaDexDelegate delegate;
     volatile boolean showPending = false;
     private volatile boolean cacheNotified = false;
+    private final Timer timer = new Timer(true);
 
     public AdManager(BellaDexDelegate delegate) {
         this.delegate = delegate;
@@ -60,7 +61,7 @@ public class AdManager {
     public final void onAdLoadFailed(AdNetworkAdapter adapter) {
         sendEvent(5, adapter.getAdTypeCode(), adapter.getNetworkName());
         if (this.showPending) {
-            new Timer().schedule(new ReloadTask(this, adapter), 800);
+            this.timer.schedule(new ReloadTask(this, adapter), 800);
         }
     }
 
@@ -89,7 +90,7 @@ public class AdManager {
         sendEvent(6, 1, message);
         this.showPending = true;
         // Gives up on the pending show after 4 seconds
-        new Timer().schedule(new ShowTimeoutTask(this), 4000);
+        this.timer.schedule(new ShowTimeoutTask(this), 4000);
         BellaDexRuntime.loadAds();
     }
 
