@@ -28,7 +28,7 @@ public class AdManager {
     }
 
     public final void reportRequest(int adType, String networkName) {
-        sendEvent(1, 1, networkName);
+        sendEvent(1, adType, networkName);
     }
 
     public final synchronized void onAdLoaded(AdNetworkAdapter adapter) {
@@ -87,7 +87,7 @@ public class AdManager {
     }
 
     public final void onAdShowRequested(int adType, String message) {
-        sendEvent(6, 1, message);
+        sendEvent(6, adType, message);
         this.showPending = true;
         // Gives up on the pending show after 4 seconds
         this.timer.schedule(new ShowTimeoutTask(this), 4000);
@@ -95,6 +95,6 @@ public class AdManager {
     }
 
     public final void onAdError(int adType, String errorMessage) {
-        sendEvent(7, 1, errorMessage);
+        sendEvent(7, adType, errorMessage);
     }
 }
