@@ -113,6 +113,10 @@ public final class BellaDexRuntime {
         for (AdNetworkAdapter adapter : best) {
             totalWeight += adapter.getWeight();
         }
+        if (totalWeight == 0) {
+            best.get(random.nextInt(best.size())).showAd();
+            return;
+        }
         int pick = random.nextInt(totalWeight);
         for (AdNetworkAdapter adapter : best) {
             pick -= adapter.getWeight();
