@@ -65,7 +65,7 @@ public final class AdColonyAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    protected final int getAdTypeCode() {
+    public final int getAdTypeCode() {
         return 2;
     }
 

@@ -74,7 +74,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    protected final int getAdTypeCode() {
+    public final int getAdTypeCode() {
         return 1;
     }
 

@@ -39,7 +39,7 @@ public abstract class AdNetworkAdapter {
 
     public abstract boolean isAdReady();
 
-    protected abstract int getAdTypeCode();
+    public abstract int getAdTypeCode();
 
     public AdNetworkAdapter(NetworkConfig config, AdManager manager) {
         // Built but never logged

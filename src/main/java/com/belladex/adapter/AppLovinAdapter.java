@@ -94,7 +94,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter implements AppLovinA
     }
 
     @Override
-    protected final int getAdTypeCode() {
+    public final int getAdTypeCode() {
         return 1;
     }
 

@@ -67,7 +67,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    protected final int getAdTypeCode() {
+    public final int getAdTypeCode() {
         return 1;
     }
 

@@ -68,7 +68,7 @@ public final class InMobiAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    protected final int getAdTypeCode() {
+    public final int getAdTypeCode() {
         return 1;
     }
 

@@ -72,7 +72,7 @@ public final class RevMobAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    protected final int getAdTypeCode() {
+    public final int getAdTypeCode() {
         return 1;
     }
 

@@ -76,7 +76,7 @@ public final class BellaDexRuntime {
         for (AdNetworkAdapter adapter : adapters) {
             if (!adapter.hasExceededFailures() && !adapter.isAdLoading() && !adapter.isAdReadyOnUi()) {
                 adapter.incrementFailures();
-                manager.reportRequest(adapter instanceof AdColonyAdapter ? 2 : 1, adapter.getNetworkName());
+                manager.reportRequest(adapter.getAdTypeCode(), adapter.getNetworkName());
                 adapter.loadAdOnUi();
             }
         }
