@@ -42,7 +42,8 @@ public final class ReportServer {
         }
     }
 
+    // Lets an exchange in progress end: with 0, a connection just accepted can be left unanswered and its client waits forever
     public void stop() {
-        this.server.stop(0);
+        this.server.stop(1);
     }
 }

@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import com.belladex.core.BellaDexRuntime;
 import com.belladex.core.NetworkConfig;
+import com.belladex.mediation.report.AdEventReport;
 import com.belladex.sdk.BellaDexDelegate;
 import com.belladex.server.ReportServer;
 
@@ -43,8 +44,11 @@ public class BellaDexRuntimeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         BellaDexRuntime.setTestMode(false, Collections.emptyList());
+        // Reports leave one at a time: once this one has arrived, none of this test's is left for the next test's server
+        new AdEventReport("app-1", "device-1", -1, 0, "", "end").send();
+        networks(-1, 1);
         this.server.stop();
     }
 
