@@ -98,7 +98,6 @@ public class BellaDexRuntimeTest {
         return ((List<AdNetworkAdapter>) adapters.get(null)).get(index);
     }
 
-    // J1
     @Test
     public void startRequestsAnAdFromEachConfiguredNetwork() throws Exception {
         start(config("AdColony"), config("AdMob"), config("AppLovin"), config("Chartboost"), config("InMobi"), config("RevMob"));
@@ -107,7 +106,7 @@ public class BellaDexRuntimeTest {
         assertEquals(ALL, requested);
     }
 
-    // J2, and onAdCached once for many loads
+    // onAdCached once for many loads
     @Test
     public void eachNetworkCachesAnAdAndTheAppHearsItOnce() throws Exception {
         start(config("AdColony"), config("AdMob"), config("AppLovin"), config("Chartboost"), config("InMobi"), config("RevMob"));
@@ -119,7 +118,7 @@ public class BellaDexRuntimeTest {
         assertTrue(BellaDexRuntime.hasCachedAd());
     }
 
-    // J3: best priority first, weight among equals
+    // Best priority first, weight among equals
     @Test
     public void showPicksTheReadyNetworkOfBestPriorityByWeight() throws Exception {
         start(new NetworkConfig("AdMob", "unit", "", 2, 5), new NetworkConfig("InMobi", "id", "", 1, 0),
@@ -131,7 +130,7 @@ public class BellaDexRuntimeTest {
         assertEquals(1, count("shown"));
     }
 
-    // J3: nothing cached: the first ad that loads is shown
+    // Nothing cached: the first ad that loads is shown
     @Test
     public void showWithNothingCachedShowsTheNextAdThatLoads() throws Exception {
         start(config("AdMob"));
@@ -143,7 +142,7 @@ public class BellaDexRuntimeTest {
         assertEquals(Collections.singletonList("AdMob"), networks(2, 1));
     }
 
-    // J4: failed event and log line
+    // Failed event and log line
     @Test
     public void aFailedLoadIsReportedAndLogged() throws Exception {
         start(new NetworkConfig("AdMob", "", "", 1, 1));
@@ -153,7 +152,7 @@ public class BellaDexRuntimeTest {
                 .anyMatch(log -> log.msg.equals("Ad failed to load from AdMob Error code: 1")));
     }
 
-    // J4 and J3: retried after 800 ms while a show is pending, given up after 4 s
+    // Retried after 800 ms while a show is pending, given up after 4 s
     @Test
     public void aPendingShowRetriesFailedNetworksThenGivesUp() throws Exception {
         start(new NetworkConfig("InMobi", "", "", 1, 1));
@@ -174,7 +173,7 @@ public class BellaDexRuntimeTest {
         assertEquals(failures, networks(5, failures + 1).size());
     }
 
-    // J4: more than 5 requests without a load: passed over
+    // More than 5 requests without a load: passed over
     @Test
     public void aNetworkOverItsFailuresIsPassedOver() throws Exception {
         start(new NetworkConfig("AdMob", "", "", 1, 1));
@@ -185,7 +184,7 @@ public class BellaDexRuntimeTest {
         assertEquals(6, networks(1, 7).size());
     }
 
-    // J5: shown, clicked and closed; caching again after each
+    // Shown, clicked and closed; caching again after each
     @Test
     public void shownClickedAndClosedAdsReachTheAppAndCacheAgain() throws Exception {
         start(config("AdMob"));
@@ -205,7 +204,6 @@ public class BellaDexRuntimeTest {
         assertEquals(Collections.singletonList("AdMob"), networks(4, 1));
     }
 
-    // J6, and an unknown network reported as an error
     @Test
     public void reportsCarryTheSessionAndAnUnknownNetworkIsAnError() throws Exception {
         start(config("Foo"), config("AdMob"));
@@ -215,7 +213,6 @@ public class BellaDexRuntimeTest {
                 + BellaDexRuntime.getSessionId() + "&network=AdMob"));
     }
 
-    // J7
     @Test
     public void lifecycleAndBackKeyReachTheAdapters() throws Exception {
         start(config("Chartboost"));
@@ -234,7 +231,6 @@ public class BellaDexRuntimeTest {
         assertFalse(BellaDexRuntime.onBackPressed());
     }
 
-    // J8
     @Test
     public void testModeSendsTheTestDevicesToAdMob() {
         BellaDexRuntime.setTestMode(true, Arrays.asList("device-A", "device-B"));
