@@ -16,7 +16,7 @@ public final class AdColonyAdapter extends AdNetworkAdapter {
     @Override
     public final void initialize(Activity activity) {
         AdColony.configure(activity, "version:1.0,store:google", getAppId(), getAppKey());
-        AdColony.addAdAvailabilityListener(new AdColonyListener(this, (byte) 0));
+        AdColony.addAdAvailabilityListener(new AdColonyListener(this));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AdColonyAdapter extends AdNetworkAdapter {
 
     @Override
     public final void showAd() {
-        new AdColonyVideoAd(getAppKey()).withListener(new AdColonyListener(this, (byte) 0)).show();
+        new AdColonyVideoAd(getAppKey()).withListener(new AdColonyListener(this)).show();
     }
 
     @Override

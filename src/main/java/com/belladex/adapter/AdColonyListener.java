@@ -9,12 +9,8 @@ import com.jirbo.adcolony.AdColonyV4VCReward;
 final class AdColonyListener implements AdColonyAdAvailabilityListener, AdColonyAdListener, AdColonyV4VCListener {
     private AdColonyAdapter adapter;
 
-    private AdColonyListener(AdColonyAdapter adapter) {
+    AdColonyListener(AdColonyAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    AdColonyListener(AdColonyAdapter adapter, byte unused) {
-        this(adapter);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class InMobiAdapter extends AdNetworkAdapter {
 
     private void createInterstitial(Activity activity) {
         this.interstitial = new IMInterstitial(activity, getAppId());
-        this.interstitial.setIMInterstitialListener(new InMobiListener(this, (byte) 0));
+        this.interstitial.setIMInterstitialListener(new InMobiListener(this));
     }
 
     @Override

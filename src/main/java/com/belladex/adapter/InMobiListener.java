@@ -9,12 +9,8 @@ import java.util.Map;
 final class InMobiListener implements IMInterstitialListener {
     private InMobiAdapter adapter;
 
-    private InMobiListener(InMobiAdapter adapter) {
+    InMobiListener(InMobiAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    InMobiListener(InMobiAdapter adapter, byte unused) {
-        this(adapter);
     }
 
     @Override
