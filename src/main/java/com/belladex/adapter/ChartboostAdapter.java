@@ -6,7 +6,7 @@ import com.belladex.core.NetworkConfig;
 import com.chartboost.sdk.Chartboost;
 
 public final class ChartboostAdapter extends AdNetworkAdapter {
-    boolean cached;
+    boolean loading;
 
     public ChartboostAdapter(NetworkConfig config, AdManager manager) {
         super(config, manager);
@@ -27,7 +27,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
     @Override
     public final void loadAd() {
         Chartboost.cacheInterstitial("Home Screen");
-        this.cached = true;
+        this.loading = true;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
     @Override
     public final void showAd() {
         Chartboost.showInterstitial("Home Screen");
-        this.cached = false;
+        this.loading = false;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
 
     @Override
     public final boolean isAdLoading() {
-        return this.cached;
+        return this.loading;
     }
 
     @Override

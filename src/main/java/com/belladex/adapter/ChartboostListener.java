@@ -18,7 +18,7 @@ final class ChartboostListener extends ChartboostDelegate {
     @Override
     public final void didCacheInterstitial(String location) {
         this.adapter.reportLoaded();
-        this.adapter.cached = false;
+        this.adapter.loading = false;
         super.didCacheInterstitial(location);
     }
 
@@ -26,7 +26,7 @@ final class ChartboostListener extends ChartboostDelegate {
     public final void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
         super.didFailToLoadInterstitial(location, error);
         this.adapter.failLoadWithCode(error.ordinal());
-        this.adapter.cached = false;
+        this.adapter.loading = false;
     }
 
     @Override
