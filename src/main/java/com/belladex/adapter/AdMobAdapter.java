@@ -7,8 +7,6 @@ import com.belladex.core.NetworkConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.List;
-
 public final class AdMobAdapter extends AdNetworkAdapter {
     private InterstitialAd interstitial;
     boolean loadRequested;
@@ -33,7 +31,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
     public final void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         if (BellaDexRuntime.isTestMode()) {
-            for (String device : (List<String>) BellaDexRuntime.getTestDevices()) {
+            for (String device : BellaDexRuntime.getTestDevices()) {
                 builder.addTestDevice(device);
             }
         }

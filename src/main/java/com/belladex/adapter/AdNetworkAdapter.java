@@ -125,7 +125,7 @@ public abstract class AdNetworkAdapter {
         FutureTask<Boolean> futureTask = new FutureTask<>(new ReadyCallable(this));
         BellaDexRuntime.getActivity().runOnUiThread(futureTask);
         try {
-            return ((Boolean) futureTask.get()).booleanValue();
+            return futureTask.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
             return false;

@@ -11,6 +11,6 @@ final class ReadyCallable implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        return Boolean.valueOf(this.adapter.isAdReady());
+        return this.adapter.isAdReady();
     }
 }
