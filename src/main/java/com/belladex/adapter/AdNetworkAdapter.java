@@ -42,8 +42,6 @@ public abstract class AdNetworkAdapter {
     public abstract int getAdTypeCode();
 
     public AdNetworkAdapter(NetworkConfig config, AdManager manager) {
-        // Built but never logged
-        String message = "Loaded adapter for " + getSdkClass();
         this.config = config;
         this.manager = manager;
     }
