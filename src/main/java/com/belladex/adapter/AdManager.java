@@ -23,8 +23,8 @@ public class AdManager {
         new AdEventReport(BellaDexRuntime.getAppId(), BellaDexRuntime.getDeviceId(), eventType, adType, BellaDexRuntime.getSessionId(), network).send();
     }
 
-    public static void log(String string) {
-        Log.d("BellaDex", string);
+    public static void log(String message) {
+        Log.d("BellaDex", message);
     }
 
     public final void reportRequest(int adType, String networkName) {

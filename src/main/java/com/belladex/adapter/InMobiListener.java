@@ -14,31 +14,31 @@ final class InMobiListener implements IMInterstitialListener {
     }
 
     @Override
-    public final void onInterstitialLoaded(IMInterstitial mInterstitial) {
+    public final void onInterstitialLoaded(IMInterstitial interstitial) {
         this.adapter.reportLoaded();
     }
 
     @Override
-    public final void onInterstitialFailed(IMInterstitial mInterstitial, IMErrorCode errorCode) {
+    public final void onInterstitialFailed(IMInterstitial interstitial, IMErrorCode errorCode) {
         this.adapter.failLoadWithMessage(errorCode.toString());
     }
 
     @Override
-    public final void onShowInterstitialScreen(IMInterstitial mInterstitial) {
+    public final void onShowInterstitialScreen(IMInterstitial interstitial) {
         this.adapter.reportShown();
     }
 
     @Override
-    public final void onDismissInterstitialScreen(IMInterstitial mInterstitial) {
+    public final void onDismissInterstitialScreen(IMInterstitial interstitial) {
         this.adapter.reportSkipped();
     }
 
     @Override
-    public final void onLeaveApplication(IMInterstitial mInterstitial) {
+    public final void onLeaveApplication(IMInterstitial interstitial) {
         this.adapter.reportClicked();
     }
 
     @Override
-    public final void onInterstitialInteraction(IMInterstitial mInterstitial, Map map) {
+    public final void onInterstitialInteraction(IMInterstitial interstitial, Map map) {
     }
 }
